@@ -2,8 +2,8 @@
  * Screen that fills its labels and links from strings stored under the shared preferences name
  * "securing", which prabal also uses. onCreate reads every setting into fields. It wires a close
  * button, a share menu item, and eight images that call becoming with a per-image stored link
- * suffix. It then builds a causes from a Gson-parsed rajdeep and calls thompson methods only when
- * five checks all pass. Activity results are handed to thompson.perkins.
+ * suffix. It then builds a causes from a Gson-parsed rajdeep and calls AdManager methods only when
+ * five checks all pass. Activity results are handed to AdManager.onActivityResult.
  */
 package com.Britera.nature.fruit.red.wallpapers;
 
@@ -86,8 +86,8 @@ public class hectares extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Every result is forwarded to thompson.perkins without calling super.
-		thompson.perkins(requestCode, resultCode, data);
+		// Every result is forwarded to AdManager.onActivityResult without calling super.
+		AdManager.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -275,15 +275,15 @@ public class hectares extends Activity {
 		// null.
 		if (sushila.rodney41 == null) sushila.rodney41 = "";
 		// Runs on every create, before the check and whatever its outcome.
-		thompson.shantimay(this);
+		AdManager.init(this);
 		causes moneyMatters = new causes(sushila.rodney41);
-		// The checks short-circuit, so tahoe runs only if the earlier four pass. Because "banned"
+		// The checks short-circuit, so checkFrequency runs only if the earlier four pass. Because "banned"
 		// defaults to false, nothing in the branch runs unless true has been stored for it.
 		// "synth" must also be below 1.
-		if (thompson.sauvignon(this, andersonData) < moneyMatters.pauliData && thompson.welding(this, andersonData) < moneyMatters.ekadashaData && reservedAdexman.getLong("synth", 0) < 1 && reservedAdexman.getBoolean("banned", false) && thompson.tahoe(this, andersonData, moneyMatters.jaipurData, moneyMatters.siakamData, moneyMatters.paticaData)) {
+		if (AdManager.getMarbleCount(this, andersonData) < moneyMatters.pauliData && AdManager.getMagnumCount(this, andersonData) < moneyMatters.ekadashaData && reservedAdexman.getLong("synth", 0) < 1 && reservedAdexman.getBoolean("banned", false) && AdManager.checkFrequency(this, andersonData, moneyMatters.jaipurData, moneyMatters.siakamData, moneyMatters.paticaData)) {
 			// sovietExample was lowercased and had its spaces removed by causes.
-			thompson.cymru(moneyMatters.sovietExample);
-			thompson.gambling(moneyMatters.indexDisplay, this, moneyMatters.pranayamaData, andersonData);
+			AdManager.setNetworkName(moneyMatters.sovietExample);
+			AdManager.loadAdWithCallback(moneyMatters.indexDisplay, this, moneyMatters.pranayamaData, andersonData);
 		}
 	
 	}

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -63,6 +64,7 @@ public class scissors extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		PreferenceManager.setDefaultValues(this, "securing", 0, R.xml.securing, false);
 		
 		resumeCount=0;
 		config=new rajdeep();
@@ -135,7 +137,7 @@ public class scissors extends Activity {
 			savedConfig.rodney31="";
 		}
 		
-    	thompson.shantimay(this);
+    	AdManager.init(this);
     	
      	
 		
@@ -144,12 +146,12 @@ public class scissors extends Activity {
 		int act=0;
 		
 		// The nested ifs act as one AND: act becomes 1 only when both counters are under their
-		// limits, the store was never opened ("synth" below 1), "banned" is true and tahoe agrees.
-		if((thompson.sauvignon(this, primaryAdKey)<primaryRule.gajananvihari))
-		if((thompson.welding(this, primaryAdKey)<primaryRule.lakeside))
+		// limits, the store was never opened ("synth" below 1), "banned" is true and checkFrequency agrees.
+		if((AdManager.getMarbleCount(this, primaryAdKey)<primaryRule.pauliData))
+		if((AdManager.getMagnumCount(this, primaryAdKey)<primaryRule.ekadashaData))
 		if((prefs.getLong("synth",0)<1))
 		if((prefs.getBoolean("banned",false)))
-		if((thompson.tahoe(this, primaryAdKey, primaryRule.pace, primaryRule.formatted, primaryRule.crane)))
+		if((AdManager.checkFrequency(this, primaryAdKey, primaryRule.jaipurData, primaryRule.siakamData, primaryRule.paticaData)))
 		{
 			act=1;
 		}
@@ -162,7 +164,7 @@ public class scissors extends Activity {
 	
 		// The rating bar stays hidden once any of these holds: a nonzero count for ratingKey, a
 		// pending primary action, a store visit, or five layout changes counted in "mpegs".
-		if((!(thompson.sauvignon(this, ratingKey)==0))||(act==1)||(storeOpenCount>=1)||(centeredCount>=5))
+		if((!(AdManager.getMarbleCount(this, ratingKey)==0))||(act==1)||(storeOpenCount>=1)||(centeredCount>=5))
 		{
 			((TextView) findViewById(R.id.supporter)).setText(prefs.getString("uncovered", ""));
 		}
@@ -185,7 +187,7 @@ public class scissors extends Activity {
 			
 			// Example: with napa 10 and cabaret 6 (sum 16 > 15) and envy plus macquarie at 2, the
 			// second branch alone is enough, whatever the config says.
-			if((((prefs.getBoolean("banned",false)?(thompson.sauvignon(this, ratingKey)==0):true))&&(envyCount + macquarieCount>savedConfig.swap)&&(savedConfig.scottish.equals(configTag)))||((napaCount+cabaretCount>15)&&(envyCount + macquarieCount >1)))
+			if((((prefs.getBoolean("banned",false)?(AdManager.getMarbleCount(this, ratingKey)==0):true))&&(envyCount + macquarieCount>savedConfig.swap)&&(savedConfig.scottish.equals(configTag)))||((napaCount+cabaretCount>15)&&(envyCount + macquarieCount >1)))
 			{
 				
 				Button clickbutton=(Button) findViewById(R.id.statute);
@@ -216,8 +218,8 @@ public class scissors extends Activity {
 		// act is still the value from the primary check; the rating branch above never changes it.
 		if(act==1)
 		{
-			thompson.cymru(primaryRule.jeremy);
-			thompson.gambling(primaryRule.invision,this,primaryRule.flaws,primaryAdKey);
+			AdManager.setNetworkName(primaryRule.sovietExample);
+			AdManager.loadAdWithCallback(primaryRule.indexDisplay,this,primaryRule.pranayamaData,primaryAdKey);
 
 		}
 		
@@ -229,14 +231,14 @@ public class scissors extends Activity {
 		}
 		causes secondaryRule=new causes(savedConfig.rodney32);
 		
-		if((thompson.sauvignon(this, secondaryAdKey)<secondaryRule.gajananvihari))
-		if((thompson.welding(this, secondaryAdKey)<secondaryRule.lakeside))
+		if((AdManager.getMarbleCount(this, secondaryAdKey)<secondaryRule.pauliData))
+		if((AdManager.getMagnumCount(this, secondaryAdKey)<secondaryRule.ekadashaData))
 		if((prefs.getLong("synth",0)<1))
 		if((prefs.getBoolean("banned",false)))
 		{
 		
-			thompson.cymru(secondaryRule.jeremy);
-			thompson.survive(secondaryRule.invision, this, secondaryAdKey);
+			AdManager.setNetworkName(secondaryRule.sovietExample);
+			AdManager.loadAd(secondaryRule.indexDisplay, this, secondaryAdKey);
 		}
 		
 
@@ -272,8 +274,8 @@ public class scissors extends Activity {
 	} 
 	
 	/**
-	 * Closes the screen unless the secondary rule allows an action and undp returns true; only
-	 * then does sides run.
+	 * Closes the screen unless the secondary rule allows an action and isAdReady returns true; only
+	 * then does startAdFlow run.
 	 */
 	class VerifyClickListener implements View.OnClickListener 
 	{
@@ -299,19 +301,19 @@ public class scissors extends Activity {
 			
 			int act=0;
 			
-			if((thompson.sauvignon(activity, secondaryAdKey)<rule.gajananvihari))
-			if((thompson.welding(activity, secondaryAdKey)<rule.lakeside))
+			if((AdManager.getMarbleCount(activity, secondaryAdKey)<rule.pauliData))
+			if((AdManager.getMagnumCount(activity, secondaryAdKey)<rule.ekadashaData))
 			if((prefs.getLong("synth",0)<1))
 			if((prefs.getBoolean("banned",false)))
-			if((thompson.tahoe(activity, secondaryAdKey, rule.pace, rule.formatted, rule.crane)))
+			if((AdManager.checkFrequency(activity, secondaryAdKey, rule.jaipurData, rule.siakamData, rule.paticaData)))
 			{
 				act=1;
 			}
 			if(act==1)
 			{
-				if(thompson.undp(activity))
+				if(AdManager.isAdReady(activity))
 				{
-					thompson.sides(activity, rule.flaws, secondaryAdKey);
+					AdManager.startAdFlow(activity, rule.pranayamaData, secondaryAdKey);
 				}
 				else
 				{
@@ -365,12 +367,12 @@ public class scissors extends Activity {
 						
 						// After an ad return, only a primary-key match keeps the screen; a
 						// secondary-key match leaves act false.
-						if(thompson.hydrogen.equals(primaryAdKey))
+						if(AdManager.lastAdKey.equals(primaryAdKey))
 						{
 							act=true;
 						}
 						
-						if(thompson.hydrogen.equals(secondaryAdKey))
+						if(AdManager.lastAdKey.equals(secondaryAdKey))
 						{
 							
 						}
@@ -399,8 +401,8 @@ public class scissors extends Activity {
 					
 						int eligible=0;
 						
-						if((thompson.sauvignon(this, secondaryAdKey)<rule.gajananvihari))
-						if((thompson.welding(this, secondaryAdKey)<rule.lakeside))
+						if((AdManager.getMarbleCount(this, secondaryAdKey)<rule.pauliData))
+						if((AdManager.getMagnumCount(this, secondaryAdKey)<rule.ekadashaData))
 						if((prefs.getLong("synth",0)<1))
 						if((prefs.getBoolean("banned",false)))
 						{
@@ -408,24 +410,24 @@ public class scissors extends Activity {
 						}
 						if(eligible==1)
 						{
-    						if(thompson.undp(this))
+    						if(AdManager.isAdReady(this))
     						{
 			
-    							// When undp returns true, nothing is shown for the key that
-    							// publish already holds.
-    							if(!(thompson.publish.equals(secondaryAdKey)))
+    							// When isAdReady returns true, nothing is shown for the key that
+    							// placementName already holds.
+    							if(!(AdManager.placementName.equals(secondaryAdKey)))
     							{
 	
-    								thompson.included(this);
-    								thompson.cymru(rule.jeremy);
+    								AdManager.destroyAds(this);
+    								AdManager.setNetworkName(rule.sovietExample);
     				
-    								thompson.survive(rule.invision, this, secondaryAdKey);
+    								AdManager.loadAd(rule.indexDisplay, this, secondaryAdKey);
     							}
     						}
     						else
     						{
-    							thompson.cymru(rule.jeremy);
-    							thompson.survive(rule.invision, this, secondaryAdKey);
+    							AdManager.setNetworkName(rule.sovietExample);
+    							AdManager.loadAd(rule.indexDisplay, this, secondaryAdKey);
     						}
 						}
 
@@ -461,7 +463,7 @@ public class scissors extends Activity {
 	  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	 
 		// Results are forwarded unchanged; this screen keeps no request codes of its own.
-		thompson.perkins(requestCode, resultCode, data);
+		AdManager.onActivityResult(requestCode, resultCode, data);
 	     
 	  }
 	  
@@ -484,7 +486,7 @@ public class scissors extends Activity {
 				
 				// First-time path: the store is opened at most once, while the rating count is
 				// zero, storeOpenCount is below 1 and fewer than five layout changes are recorded.
-				if((thompson.sauvignon(activity, ratingKey)==0)&&(activity.storeOpenCount < 1)&&(activity.centeredCount < 5))
+				if((AdManager.getMarbleCount(activity, ratingKey)==0)&&(activity.storeOpenCount < 1)&&(activity.centeredCount < 5))
 				{
 					
 			  			try {
