@@ -15,7 +15,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -133,8 +132,7 @@ public class ScissorsTest {
 
 	@Test
 	public void sequentialRulePicksTheDeveloperLinkOrHectares() {
-		SharedPreferences.Editor editor = settings().edit().putLong("synth", 1);
-		editor.putString("mccarthy", "{\"sequential\":\"Always\"}").apply();
+		settings().edit().putLong("synth", 1).putString("mccarthy", "{\"sequential\":\"Always\"}").apply();
 		ActivityController<scissors> controller = launch();
 		click(controller.get(), R.id.roswell);
 		Intent link = shadowOf(controller.get()).getNextStartedActivity();
