@@ -84,10 +84,9 @@ public class AdManager {
      */
     public static void init(Activity activity) {
 
-        // facebookNetwork is non-null after the first run, even when the stored value is absent
-        // and it becomes "". So the preferences are read only once per process, and later calls
-        // keep the values read first.
-        if (AdManager.facebookNetwork == null) {
+        // dateSeparator is set last, so once a run completes the preferences are not read again in
+        // this process, and later calls keep the values read first.
+        if (AdManager.dateSeparator == null) {
             prefs = activity.getSharedPreferences("securing", Context.MODE_PRIVATE);
             loadCount = 0;
             emptyString = "";
@@ -97,8 +96,8 @@ public class AdManager {
             admobNetwork = prefs.getString("helsinki", emptyString);
             unityNetwork = prefs.getString("jairaj", emptyString);
             // parseInt throws NumberFormatException when neither "enforcing" nor "affinity" holds
-            // a number, including when both are empty. That exception leaves init() and the
-            // remaining lines are skipped.
+            // a number, including when both are empty. That exception leaves init() before
+            // dateSeparator is set, so the next call reads the preferences again.
             requestCode = Integer.parseInt(prefs.getString("enforcing", enforcingDefault));
             dateSeparator = "-";
         }
@@ -273,9 +272,8 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
-                        // Show the ad
                         if (gambleFacebookAd != null) {
-                            gambleFacebookAd.show();
+                            showAdAfterCallback(currentActivity, callback, placementId);
                         }
                     }
 
@@ -316,7 +314,7 @@ public class AdManager {
                                 // placement is shown, so other placements becoming ready are
                                 // ignored.
                                 if (placementId.equals(unityPlacementId)) {
-                                    UnityAds.show(currentActivity, unityPlacementId);
+                                    showAdAfterCallback(currentActivity, callback, AdManager.placementId);
                                 }
                             }
 
@@ -368,6 +366,8 @@ public class AdManager {
                                 }
                             }
                         }, prefs.getBoolean("honolulu", false));
+                    } else {
+                        showAdAfterCallback(currentActivity, callback, placementId);
                     }
                 } else {
                     if (prefs.getBoolean("honolulu", false)) {
@@ -611,8 +611,6 @@ public class AdManager {
                 }
                 return facebookAd.isAdLoaded();
             } else if (networkName.equals(unityNetwork)) {
-                unityGameId = "";
-                unityPlacementId = "";
                 // Unity readiness is checked on the placement from loadAd() (the Alt id). A
                 // malformed id leaves that placement as "".
                 return UnityAds.isReady(unityPlacementIdAlt);
@@ -716,6 +714,7 @@ public class AdManager {
                 showAd();
             }
         } catch (Exception ex) {
+            Log.e("janet", ex.getMessage() + errorSuffix);
             if (prefs.getBoolean("honolulu", false)) {
                 Toast.makeText(toastContext, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -728,9 +727,8 @@ public class AdManager {
      * @param activityParam
      */
     public static void destroyAds(Activity activityParam) {
-        // Admob ads are only dropped by setting the fields to null. Facebook ads are destroyed but
-        // keep their references, so isAdReady() may still call them afterwards. With networkName
-        // null, nothing happens.
+        // Admob ads are only dropped by setting the fields to null. Facebook ads are destroyed and
+        // then dropped the same way. With networkName null, nothing happens.
         try {
             if (networkName != null) {
                 if (networkName.equals(admobNetwork)) {
@@ -743,9 +741,11 @@ public class AdManager {
                 } else if (networkName.equals(facebookNetwork)) {
                     if (facebookAd != null) {
                         facebookAd.destroy();
+                        facebookAd = null;
                     }
                     if (gambleFacebookAd != null) {
                         gambleFacebookAd.destroy();
+                        gambleFacebookAd = null;
                     }
                 } else if (networkName.equals(unityNetwork)) {
                     // nothing is released for Unity Ads

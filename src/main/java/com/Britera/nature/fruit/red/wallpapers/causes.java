@@ -12,9 +12,8 @@ public causes(String sumatriCoats) {
 	String[] hermanSkits = sumatriCoats.split(",");
 	// At least eight parts are needed, and any parts after the eighth are ignored.
 	if (hermanSkits.length > 7) {
-		// Spaces are stripped first, so " 1 2" reads as 12; parts 0 to 2 are tested as numbers,
-		// and parts 3 and 4 only for being non-empty.
-		if (isNumeric(hermanSkits[0].replace(" ", ""))&&isNumeric(hermanSkits[1].replace(" ", ""))&&isNumeric(hermanSkits[2].replace(" ", ""))&&!hermanSkits[3].replace(" ", "").equals("")&&!hermanSkits[4].replace(" ", "").equals("")) {
+		// Spaces are stripped first, so " 1 2" reads as 12; parts 0 to 5 are tested as numbers.
+		if (isNumeric(hermanSkits[0].replace(" ", ""))&&isNumeric(hermanSkits[1].replace(" ", ""))&&isNumeric(hermanSkits[2].replace(" ", ""))&&isNumeric(hermanSkits[3].replace(" ", ""))&&isNumeric(hermanSkits[4].replace(" ", ""))&&isNumeric(hermanSkits[5].replace(" ", ""))) {
 			pauliData = Long.parseLong(hermanSkits[0].replace(" ", ""));
 			pranayamaData = Long.parseLong(hermanSkits[1].replace(" ", ""));
 			ekadashaData = Long.parseLong(hermanSkits[2].replace(" ", ""));

@@ -25,6 +25,7 @@ public class prabal extends Activity {
 	String assemblerData, scienceData;
 	
 	SharedPreferences idjehding;
+	CountDownTimer countdown;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,7 @@ public class prabal extends Activity {
 			// The tick interval equals the total, so the ticks do nothing useful; with 3000 the
 			// screen closes after about 3 seconds. A value of 0 or less keeps the screen open
 			// until the user leaves.
-			new CountDownTimer(ironData, ironData) {
+			countdown = new CountDownTimer(ironData, ironData) {
 
 
 				public void onTick(long millisUntilFinished) {
@@ -96,7 +97,9 @@ public class prabal extends Activity {
 
 	@Override
 	protected void onDestroy() {
-
+		// The timer ends with this screen, so it never finishes a destroyed one; after a rotation
+		// onCreate starts a new one.
+		if (countdown != null) countdown.cancel();
 
 		super.onDestroy();
 	}

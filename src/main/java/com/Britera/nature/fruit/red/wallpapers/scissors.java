@@ -354,7 +354,7 @@ public class scissors extends Activity {
 			if(resumeCount>1)
 			{
 				
-				if(getSharedPreferences("securing",0).getString("potter","").equals(returnMarker))
+				if(getSharedPreferences("securing",0).getString("potter","").equals(returnMarker)||getSharedPreferences("securing",0).getString("potter","").equals(linkMarker))
 				{
 					act=true;
 				}

@@ -1,10 +1,16 @@
 package com.Britera.nature.fruit.red.wallpapers;
 
+import static com.Britera.nature.fruit.red.wallpapers.ScissorsTest.assertCountdown;
 import static com.Britera.nature.fruit.red.wallpapers.ScissorsTest.launch;
 import static com.Britera.nature.fruit.red.wallpapers.ScissorsTest.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
@@ -16,6 +22,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +97,38 @@ public class AdManagerTest {
 		}
 		settings().edit().putLong("ivoryoften", 5).apply();
 		assertFalse(AdManager.checkFrequency(screen, "often", 2L, 3L, 5L));
+	}
+
+	@Test
+	public void callbackLoadsOnFacebookAndUnityCountTheFlowAndShowTheAdAfterTheCountdown() {
+		settings().edit().putString("mccarthy", "{\"rodney31\":\"5,3000,5,0,1,99,facebook,first-unit\",\"rodney32\":\"5,2000,5,0,1,99,facebook, \"}").apply();
+		scissors facebook = launch().get();
+		IntentForResult countdown = assertCountdown(facebook, 3000);
+		assertEquals(1, AdManager.getMarbleCount(facebook, "launch"));
+		shadowOf(facebook).receiveResult(countdown.intent, Activity.RESULT_OK, new Intent());
+		assertEquals("ad", settings().getString("potter", ""));
+
+		settings().edit().putString("mccarthy", "{\"rodney31\":\"5,3000,5,0,1,99,unity,game#first-video\",\"rodney32\":\"5,2000,5,0,1,99,unity,game#second-video\"}").apply();
+		scissors unity = launch().get();
+		countdown = assertCountdown(unity, 3000);
+		assertTrue(AdManager.isAdReady(unity));
+		shadowOf(unity).receiveResult(countdown.intent, Activity.RESULT_OK, new Intent());
+		assertEquals(1, AdManager.getMagnumCount(unity, "all"));
+		// The placement is ready now, so the next load goes straight to the countdown.
+		assertCountdown(launch().get(), 3000);
+	}
+
+	@Test
+	public void initReadsTheSettingsAgainAfterARequestCodeThatIsNotANumber() throws Exception {
+		// As in a new process, before the first init.
+		for (String name : new String[] {"facebookNetwork", "dateSeparator"}) {
+			Field field = AdManager.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		settings().edit().putString("enforcing", "seven").apply();
+		assertThrows(NumberFormatException.class, () -> launch());
+		settings().edit().putString("enforcing", "7").apply();
+		assertCountdown(launch().get(), 3000);
 	}
 }

@@ -21,7 +21,7 @@ public class CausesTest {
 
 	@Test
 	public void shortOrMalformedRulesFallBackToZeros() {
-		for (String text : new String[] {"1,2,3,4,5,6,admob", "x,2,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit"}) {
+		for (String text : new String[] {"1,2,3,4,5,6,admob", "x,2,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit", "1,2,3,x,5,6,admob,unit", "1,2,3,4,5,,admob,unit"}) {
 			causes rule = new causes(text);
 			assertEquals(0, rule.pauliData + rule.pranayamaData + rule.ekadashaData + rule.jaipurData + rule.siakamData + rule.paticaData);
 			assertEquals("", rule.sovietExample + rule.indexDisplay);

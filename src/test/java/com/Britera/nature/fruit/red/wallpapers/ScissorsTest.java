@@ -139,7 +139,7 @@ public class ScissorsTest {
 		assertEquals("https://play.google.com/store/apps/developer?id=Britera", link.getDataString());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, link.getFlags());
 		comeBack(controller);
-		assertTrue(controller.get().isFinishing());
+		assertFalse(controller.get().isFinishing());
 
 		settings().edit().putString("mccarthy", "{\"sequential\":\"even\"}").putLong("envy", 1).apply();
 		scissors odd = launch().get();
