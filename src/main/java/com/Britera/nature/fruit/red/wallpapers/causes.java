@@ -6,43 +6,43 @@
 package com.Britera.nature.fruit.red.wallpapers;
 
 public class causes {
-long pauliData, pranayamaData, ekadashaData, jaipurData, siakamData, paticaData;
-String sovietExample, indexDisplay;
-public causes(String sumatriCoats) {
-	String[] hermanSkits = sumatriCoats.split(",");
+long dailyFlowLimit, countdownMillis, dailyClickLimit, frequencyStart, frequencyInterval, viewLimit;
+String networkName, adUnitId;
+public causes(String rule) {
+	String[] parts = rule.split(",");
 	// At least eight parts are needed, and any parts after the eighth are ignored.
-	if (hermanSkits.length > 7) {
+	if (parts.length > 7) {
 		// Spaces are stripped first, so " 1 2" reads as 12; parts 0 to 5 are tested as numbers.
-		if (isNumeric(hermanSkits[0].replace(" ", ""))&&isNumeric(hermanSkits[1].replace(" ", ""))&&isNumeric(hermanSkits[2].replace(" ", ""))&&isNumeric(hermanSkits[3].replace(" ", ""))&&isNumeric(hermanSkits[4].replace(" ", ""))&&isNumeric(hermanSkits[5].replace(" ", ""))) {
-			pauliData = Long.parseLong(hermanSkits[0].replace(" ", ""));
-			pranayamaData = Long.parseLong(hermanSkits[1].replace(" ", ""));
-			ekadashaData = Long.parseLong(hermanSkits[2].replace(" ", ""));
-			jaipurData = Long.parseLong(hermanSkits[3].replace(" ", ""));
-			siakamData = Long.parseLong(hermanSkits[4].replace(" ", ""));
-			// Clamped so that siakamData is at least 1; an input of "0" or "-3" both give 1.
-			if (siakamData < 1) siakamData = 1;
-			paticaData = Long.parseLong(hermanSkits[5].replace(" ", ""));
-			sovietExample = hermanSkits[6].replace(" ", "").toLowerCase();
-			indexDisplay = hermanSkits[7].replace(" ", "");
+		if (isNumeric(parts[0].replace(" ", ""))&&isNumeric(parts[1].replace(" ", ""))&&isNumeric(parts[2].replace(" ", ""))&&isNumeric(parts[3].replace(" ", ""))&&isNumeric(parts[4].replace(" ", ""))&&isNumeric(parts[5].replace(" ", ""))) {
+			dailyFlowLimit = Long.parseLong(parts[0].replace(" ", ""));
+			countdownMillis = Long.parseLong(parts[1].replace(" ", ""));
+			dailyClickLimit = Long.parseLong(parts[2].replace(" ", ""));
+			frequencyStart = Long.parseLong(parts[3].replace(" ", ""));
+			frequencyInterval = Long.parseLong(parts[4].replace(" ", ""));
+			// Clamped so that frequencyInterval is at least 1; an input of "0" or "-3" both give 1.
+			if (frequencyInterval < 1) frequencyInterval = 1;
+			viewLimit = Long.parseLong(parts[5].replace(" ", ""));
+			networkName = parts[6].replace(" ", "").toLowerCase();
+			adUnitId = parts[7].replace(" ", "");
 		}else {
-			pauliData = 0;
-			pranayamaData = 0;
-			ekadashaData = 0;
-			jaipurData = 0;
-			siakamData = 0;
-			paticaData = 0;
-			sovietExample = "";
-			indexDisplay = "";
+			dailyFlowLimit = 0;
+			countdownMillis = 0;
+			dailyClickLimit = 0;
+			frequencyStart = 0;
+			frequencyInterval = 0;
+			viewLimit = 0;
+			networkName = "";
+			adUnitId = "";
 		}
 	}else {
-		pauliData = 0;
-		pranayamaData = 0;
-		ekadashaData = 0;
-		jaipurData = 0;
-		siakamData = 0;
-		paticaData = 0;
-		sovietExample = "";
-		indexDisplay = "";
+		dailyFlowLimit = 0;
+		countdownMillis = 0;
+		dailyClickLimit = 0;
+		frequencyStart = 0;
+		frequencyInterval = 0;
+		viewLimit = 0;
+		networkName = "";
+		adUnitId = "";
 	}
 }
 /**

@@ -147,11 +147,11 @@ public class scissors extends Activity {
 		
 		// The nested ifs act as one AND: act becomes 1 only when both counters are under their
 		// limits, the store was never opened ("synth" below 1), "banned" is true and checkFrequency agrees.
-		if((AdManager.getMarbleCount(this, primaryAdKey)<primaryRule.pauliData))
-		if((AdManager.getMagnumCount(this, primaryAdKey)<primaryRule.ekadashaData))
+		if((AdManager.getMarbleCount(this, primaryAdKey)<primaryRule.dailyFlowLimit))
+		if((AdManager.getMagnumCount(this, primaryAdKey)<primaryRule.dailyClickLimit))
 		if((prefs.getLong("synth",0)<1))
 		if((prefs.getBoolean("banned",false)))
-		if((AdManager.checkFrequency(this, primaryAdKey, primaryRule.jaipurData, primaryRule.siakamData, primaryRule.paticaData)))
+		if((AdManager.checkFrequency(this, primaryAdKey, primaryRule.frequencyStart, primaryRule.frequencyInterval, primaryRule.viewLimit)))
 		{
 			act=1;
 		}
@@ -218,8 +218,8 @@ public class scissors extends Activity {
 		// act is still the value from the primary check; the rating branch above never changes it.
 		if(act==1)
 		{
-			AdManager.setNetworkName(primaryRule.sovietExample);
-			AdManager.loadAdWithCallback(primaryRule.indexDisplay,this,primaryRule.pranayamaData,primaryAdKey);
+			AdManager.setNetworkName(primaryRule.networkName);
+			AdManager.loadAdWithCallback(primaryRule.adUnitId,this,primaryRule.countdownMillis,primaryAdKey);
 
 		}
 		
@@ -231,14 +231,14 @@ public class scissors extends Activity {
 		}
 		causes secondaryRule=new causes(savedConfig.rodney32);
 		
-		if((AdManager.getMarbleCount(this, secondaryAdKey)<secondaryRule.pauliData))
-		if((AdManager.getMagnumCount(this, secondaryAdKey)<secondaryRule.ekadashaData))
+		if((AdManager.getMarbleCount(this, secondaryAdKey)<secondaryRule.dailyFlowLimit))
+		if((AdManager.getMagnumCount(this, secondaryAdKey)<secondaryRule.dailyClickLimit))
 		if((prefs.getLong("synth",0)<1))
 		if((prefs.getBoolean("banned",false)))
 		{
 		
-			AdManager.setNetworkName(secondaryRule.sovietExample);
-			AdManager.loadAd(secondaryRule.indexDisplay, this, secondaryAdKey);
+			AdManager.setNetworkName(secondaryRule.networkName);
+			AdManager.loadAd(secondaryRule.adUnitId, this, secondaryAdKey);
 		}
 		
 
@@ -301,11 +301,11 @@ public class scissors extends Activity {
 			
 			int act=0;
 			
-			if((AdManager.getMarbleCount(activity, secondaryAdKey)<rule.pauliData))
-			if((AdManager.getMagnumCount(activity, secondaryAdKey)<rule.ekadashaData))
+			if((AdManager.getMarbleCount(activity, secondaryAdKey)<rule.dailyFlowLimit))
+			if((AdManager.getMagnumCount(activity, secondaryAdKey)<rule.dailyClickLimit))
 			if((prefs.getLong("synth",0)<1))
 			if((prefs.getBoolean("banned",false)))
-			if((AdManager.checkFrequency(activity, secondaryAdKey, rule.jaipurData, rule.siakamData, rule.paticaData)))
+			if((AdManager.checkFrequency(activity, secondaryAdKey, rule.frequencyStart, rule.frequencyInterval, rule.viewLimit)))
 			{
 				act=1;
 			}
@@ -313,7 +313,7 @@ public class scissors extends Activity {
 			{
 				if(AdManager.isAdReady(activity))
 				{
-					AdManager.startAdFlow(activity, rule.pranayamaData, secondaryAdKey);
+					AdManager.startAdFlow(activity, rule.countdownMillis, secondaryAdKey);
 				}
 				else
 				{
@@ -401,8 +401,8 @@ public class scissors extends Activity {
 					
 						int eligible=0;
 						
-						if((AdManager.getMarbleCount(this, secondaryAdKey)<rule.pauliData))
-						if((AdManager.getMagnumCount(this, secondaryAdKey)<rule.ekadashaData))
+						if((AdManager.getMarbleCount(this, secondaryAdKey)<rule.dailyFlowLimit))
+						if((AdManager.getMagnumCount(this, secondaryAdKey)<rule.dailyClickLimit))
 						if((prefs.getLong("synth",0)<1))
 						if((prefs.getBoolean("banned",false)))
 						{
@@ -419,15 +419,15 @@ public class scissors extends Activity {
     							{
 	
     								AdManager.destroyAds(this);
-    								AdManager.setNetworkName(rule.sovietExample);
+    								AdManager.setNetworkName(rule.networkName);
     				
-    								AdManager.loadAd(rule.indexDisplay, this, secondaryAdKey);
+    								AdManager.loadAd(rule.adUnitId, this, secondaryAdKey);
     							}
     						}
     						else
     						{
-    							AdManager.setNetworkName(rule.sovietExample);
-    							AdManager.loadAd(rule.indexDisplay, this, secondaryAdKey);
+    							AdManager.setNetworkName(rule.networkName);
+    							AdManager.loadAd(rule.adUnitId, this, secondaryAdKey);
     						}
 						}
 
