@@ -29,10 +29,10 @@ public class AdManager {
 
 
     public static InterstitialAd admobAd;
-    private static InterstitialAd gambleAdmobAd;
+    private static InterstitialAd callbackAdmobAd;
 
     private static com.facebook.ads.InterstitialAd facebookAd;
-    private static com.facebook.ads.InterstitialAd gambleFacebookAd;
+    private static com.facebook.ads.InterstitialAd callbackFacebookAd;
 
     public static String unityPlacementIdAlt = "";
     public static String unityGameIdAlt = "";
@@ -53,7 +53,7 @@ public class AdManager {
     private static String networkName;
     public static String lastAdId;
     private static String errorSuffix;
-    private static String enforcingDefault;
+    private static String defaultRequestCode;
     private static int requestCode;
     private static Context appContext;
     private static int loadCount;
@@ -61,7 +61,6 @@ public class AdManager {
     private static Activity resultActivity;
     private static boolean fromCallback;
     private static Context toastContext;
-    private static String pending;
     public static String lastAdKey;
 
     public static String placementId;
@@ -91,14 +90,14 @@ public class AdManager {
             loadCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("amber", emptyString);
-            enforcingDefault = prefs.getString("affinity", emptyString);
+            defaultRequestCode = prefs.getString("affinity", emptyString);
             facebookNetwork = prefs.getString("filings", emptyString);
             admobNetwork = prefs.getString("helsinki", emptyString);
             unityNetwork = prefs.getString("jairaj", emptyString);
             // parseInt throws NumberFormatException when neither "enforcing" nor "affinity" holds
             // a number, including when both are empty. That exception leaves init() before
             // dateSeparator is set, so the next call reads the preferences again.
-            requestCode = Integer.parseInt(prefs.getString("enforcing", enforcingDefault));
+            requestCode = Integer.parseInt(prefs.getString("enforcing", defaultRequestCode));
             dateSeparator = "-";
         }
     }
@@ -110,7 +109,7 @@ public class AdManager {
      * @param placementName
      * @return
      */
-    public static long getMarbleCount(Activity activity, String placementName) {
+    public static long getFlowCount(Activity activity, String placementName) {
         long stat = 0;
         // The key is "marble" + today's date + placementName. java.sql.Date.toString() gives
         // yyyy-mm-dd, and removing the separator leaves yyyymmdd, so a new day starts a new
@@ -130,7 +129,7 @@ public class AdManager {
      * @param placementName
      * @return
      */
-    public static long getMagnumCount(Activity activity, String placementName) {
+    public static long getClickCount(Activity activity, String placementName) {
         long stat = 0;
         String name = "magnum" +
                 new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
@@ -171,28 +170,27 @@ public class AdManager {
 
     /**
      * Load an interstitial ad on the selected network and show it as soon as it has loaded,
-     * passing the callback value on to showAdAfterCallback().
+     * passing the countdown on to showAdAfterCallback().
      *
      * @param adUnitId
      */
-    public static void loadAdWithCallback(final String adUnitId, Activity activity, Long callback, String placementId) {
+    public static void loadAdWithCallback(final String adUnitId, Activity activity, Long countdownMillis, String placementId) {
         prefs = activity.getSharedPreferences("securing", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             toastContext = currentActivity;
             AdManager.placementId = placementId;
             lastAdId = placementId;
-            pending = pending;
             ++loadCount;
             // The first matching name wins: Admob, then Facebook, then Unity. If two stored
             // network names are equal, the later branch is never reached. The fields written above
             // are shared by all loads, so a newer load replaces the placement that older listeners
             // use when they record stats.
             if (networkName.equals(admobNetwork)) {
-                gambleAdmobAd = new InterstitialAd(currentActivity);
-                gambleAdmobAd.setAdUnitId(adUnitId);
+                callbackAdmobAd = new InterstitialAd(currentActivity);
+                callbackAdmobAd.setAdUnitId(adUnitId);
                 adRequest = new AdRequest.Builder().build();
-                gambleAdmobAd.setAdListener(new AdListener() {
+                callbackAdmobAd.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
@@ -210,8 +208,8 @@ public class AdManager {
                     public void onAdLoaded() {
 
                         // Code to be executed when an ad finishes loading.
-                        if (gambleAdmobAd != null) {
-                            showAdAfterCallback(currentActivity, callback, placementId);
+                        if (callbackAdmobAd != null) {
+                            showAdAfterCallback(currentActivity, countdownMillis, placementId);
                         }
                     }
 
@@ -246,10 +244,10 @@ public class AdManager {
                         // Code to be executed when the ad covers the screen.
                     }
                 });
-                gambleAdmobAd.loadAd(adRequest);
+                callbackAdmobAd.loadAd(adRequest);
             } else if (networkName.equals(facebookNetwork)) {
-                gambleFacebookAd = new com.facebook.ads.InterstitialAd(activity, adUnitId);
-                gambleFacebookAd.setAdListener(new InterstitialAdListener() {
+                callbackFacebookAd = new com.facebook.ads.InterstitialAd(activity, adUnitId);
+                callbackFacebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial ad displayed callback
@@ -272,8 +270,8 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
-                        if (gambleFacebookAd != null) {
-                            showAdAfterCallback(currentActivity, callback, placementId);
+                        if (callbackFacebookAd != null) {
+                            showAdAfterCallback(currentActivity, countdownMillis, placementId);
                         }
                     }
 
@@ -297,15 +295,15 @@ public class AdManager {
                         // Ad impression logged callback
                     }
                 });
-                gambleFacebookAd.loadAd();
+                callbackFacebookAd.loadAd();
             } else if (networkName.equals(unityNetwork)) {
                 // adUnitId holds "gameId#placementId"
-                String placementDetailsAlt[] = adUnitId.split("#");
+                String placementDetails[] = adUnitId.split("#");
                 unityGameId = "";
                 unityPlacementId = "";
-                if (placementDetailsAlt.length == 2) {
-                    unityGameId = placementDetailsAlt[0];
-                    unityPlacementId = placementDetailsAlt[1];
+                if (placementDetails.length == 2) {
+                    unityGameId = placementDetails[0];
+                    unityPlacementId = placementDetails[1];
                     if (!UnityAds.isReady(unityPlacementId)) {
                         UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
@@ -314,7 +312,7 @@ public class AdManager {
                                 // placement is shown, so other placements becoming ready are
                                 // ignored.
                                 if (placementId.equals(unityPlacementId)) {
-                                    showAdAfterCallback(currentActivity, callback, AdManager.placementId);
+                                    showAdAfterCallback(currentActivity, countdownMillis, AdManager.placementId);
                                 }
                             }
 
@@ -367,7 +365,7 @@ public class AdManager {
                             }
                         }, prefs.getBoolean("honolulu", false));
                     } else {
-                        showAdAfterCallback(currentActivity, callback, placementId);
+                        showAdAfterCallback(currentActivity, countdownMillis, placementId);
                     }
                 } else {
                     if (prefs.getBoolean("honolulu", false)) {
@@ -395,7 +393,6 @@ public class AdManager {
         try {
             currentActivity = activity;
             toastContext = currentActivity;
-            pending = pending;
             AdManager.placementName = placementName;
             lastAdId = placementName;
             ++loadCount;
@@ -482,11 +479,11 @@ public class AdManager {
                         SharedPreferences.Editor prefsEditor = prefs.edit();
                         String name = "magnum" +
                                 new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + AdManager.placementName;
-                        long rstat = prefs.getLong(name, 0L);
-                        prefsEditor.putLong(name, rstat + 1);
-                        String magnum = "magnum" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("house", emptyString);
-                        rstat = prefs.getLong(magnum, 0L);
-                        prefsEditor.putLong(magnum, rstat + 1);
+                        long stat = prefs.getLong(name, 0L);
+                        prefsEditor.putLong(name, stat + 1);
+                        String houseName = "magnum" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("house", emptyString);
+                        stat = prefs.getLong(houseName, 0L);
+                        prefsEditor.putLong(houseName, stat + 1);
                         prefsEditor.apply();
                         prefs = currentActivity.getSharedPreferences("securing", Context.MODE_PRIVATE);
                     }
@@ -633,12 +630,12 @@ public class AdManager {
      * Shows the ad loaded earlier with loadAd(), but only on an activity of the same class as the
      * one that loaded it. When the class names differ, it shows the "witch" message when toasts
      * are on, then returns without counting anything. Otherwise it counts the flow in the daily
-     * "marble" stats before showing. A non-zero id first opens prabal for a result, and the ad is
-     * shown later from onActivityResult(). An id of 0 shows the ad right away. If loadAd() was
-     * never called, currentActivity is null and the first comparison throws; the catch block logs
-     * it and nothing is shown.
+     * "marble" stats before showing. A non-zero countdown first opens prabal for a result, and the
+     * ad is shown later from onActivityResult(). A countdown of 0 shows the ad right away. If
+     * loadAd() was never called, currentActivity is null and the first comparison throws; the
+     * catch block logs it and nothing is shown.
      */
-    public static void startAdFlow(Activity activity, long id, String placementName) {
+    public static void startAdFlow(Activity activity, long countdownMillis, String placementName) {
         prefs = activity.getSharedPreferences("securing", Context.MODE_PRIVATE);
         fromCallback = false;
         try {
@@ -664,13 +661,13 @@ public class AdManager {
             prefsEditor.putLong(name, stat + 1);
             prefsEditor.apply();
             prefs = activity.getSharedPreferences("securing", Context.MODE_PRIVATE);
-            // A non-zero id goes through prabal first. Its extras carry the id and the stored
+            // A non-zero countdown goes through prabal first. Its extras carry it and the stored
             // "organizing" value. The request code is the one read in init().
-            if (id != 0L) {
-                Intent adAcross = new Intent(appContext, prabal.class);
-                adAcross.putExtra("chakrapani", id);
-                adAcross.putExtra("organizing", prefs.getString("organizing", emptyString));
-                resultActivity.startActivityForResult(adAcross, requestCode);
+            if (countdownMillis != 0L) {
+                Intent countdownIntent = new Intent(appContext, prabal.class);
+                countdownIntent.putExtra("chakrapani", countdownMillis);
+                countdownIntent.putExtra("organizing", prefs.getString("organizing", emptyString));
+                resultActivity.startActivityForResult(countdownIntent, requestCode);
             } else {
                 showAd();
             }
@@ -684,11 +681,11 @@ public class AdManager {
 
     /**
      * Counts the same two "marble" stats as startAdFlow(). It then sets fromCallback so that
-     * showAd() uses the gamble ads. It has no activity-class check, because the ad is loaded and
-     * shown on the same currentActivity. With a non-zero id, "potter" is set from "artery" before
+     * showAd() uses the callback ads. It has no activity-class check, because the ad is loaded and
+     * shown on the same currentActivity. With a countdown, "potter" is set from "artery" before
      * prabal opens, and showAd() overwrites it later from "ligand".
      */
-    public static void showAdAfterCallback(Activity activity, long id, String placementName) {
+    public static void showAdAfterCallback(Activity activity, long countdownMillis, String placementName) {
         prefs = activity.getSharedPreferences("securing", Context.MODE_PRIVATE);
         fromCallback = true;
         try {
@@ -704,12 +701,12 @@ public class AdManager {
             prefsEditor.putLong(name, stat + 1);
             prefsEditor.apply();
             prefs = activity.getSharedPreferences("securing", Context.MODE_PRIVATE);
-            if (id != 0L) {
+            if (countdownMillis != 0L) {
                 prefs.edit().putString("potter", prefs.getString("artery", emptyString)).apply();
-                Intent adAcross = new Intent(toastContext, prabal.class);
-                adAcross.putExtra("chakrapani", id);
-                adAcross.putExtra("organizing", prefs.getString("organizing", emptyString));
-                currentActivity.startActivityForResult(adAcross, requestCode);
+                Intent countdownIntent = new Intent(toastContext, prabal.class);
+                countdownIntent.putExtra("chakrapani", countdownMillis);
+                countdownIntent.putExtra("organizing", prefs.getString("organizing", emptyString));
+                currentActivity.startActivityForResult(countdownIntent, requestCode);
             } else {
                 showAd();
             }
@@ -724,9 +721,9 @@ public class AdManager {
     /**
      * Releases the interstitial ads held for the selected network.
      *
-     * @param activityParam
+     * @param activity
      */
-    public static void destroyAds(Activity activityParam) {
+    public static void destroyAds(Activity activity) {
         // Admob ads are only dropped by setting the fields to null. Facebook ads are destroyed and
         // then dropped the same way. With networkName null, nothing happens.
         try {
@@ -735,30 +732,30 @@ public class AdManager {
                     if (admobAd != null) {
                         admobAd = null;
                     }
-                    if (gambleAdmobAd != null) {
-                        gambleAdmobAd = null;
+                    if (callbackAdmobAd != null) {
+                        callbackAdmobAd = null;
                     }
                 } else if (networkName.equals(facebookNetwork)) {
                     if (facebookAd != null) {
                         facebookAd.destroy();
                         facebookAd = null;
                     }
-                    if (gambleFacebookAd != null) {
-                        gambleFacebookAd.destroy();
-                        gambleFacebookAd = null;
+                    if (callbackFacebookAd != null) {
+                        callbackFacebookAd.destroy();
+                        callbackFacebookAd = null;
                     }
                 } else if (networkName.equals(unityNetwork)) {
                     // nothing is released for Unity Ads
                 } else {
                     if (prefs.getBoolean("honolulu", false)) {
-                        Toast.makeText(activityParam, prefs.getString("action", emptyString), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, prefs.getString("action", emptyString), Toast.LENGTH_LONG).show();
                     }
                 }
             }
         } catch (Exception ex) {
             Log.e("janet", ex.getMessage());
             if (prefs.getBoolean("honolulu", false)) {
-                Toast.makeText(activityParam, ex.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -767,19 +764,19 @@ public class AdManager {
     /**
      * This method is to be called in the onResult method of the selected activity host.
      *
-     * @param callback
+     * @param request
      * @param result
      */
-    static void onActivityResult(int callback, int result, Intent data) {
-        if (callback == requestCode && result == Activity.RESULT_OK) {
+    static void onActivityResult(int request, int result, Intent data) {
+        if (request == requestCode && result == Activity.RESULT_OK) {
             showAd();
         }
     }
 
     /**
      * Picks the ad set by fromCallback. When it is true, the ads from loadAdWithCallback() are
-     * used (the gamble ads and unityPlacementId). When it is false, the ads from loadAd() are used
-     * (admobAd, facebookAd and unityPlacementIdAlt). "potter" is written only when an Admob or
+     * used (the callback ads and unityPlacementId). When it is false, the ads from loadAd() are
+     * used (admobAd, facebookAd and unityPlacementIdAlt). "potter" is written only when an Admob or
      * Facebook ad object exists, but always for Unity.
      */
     static void showAd() {
@@ -789,9 +786,9 @@ public class AdManager {
             String name = prefs.getString("ligand", emptyString);
             if (networkName.equals(admobNetwork)) {
                 if (fromCallback) {
-                    if (gambleAdmobAd != null) {
+                    if (callbackAdmobAd != null) {
                         prefs.edit().putString("potter", name).apply();
-                        gambleAdmobAd.show();
+                        callbackAdmobAd.show();
                     }
                 } else {
                     if (admobAd != null) {
@@ -801,9 +798,9 @@ public class AdManager {
                 }
             } else if (networkName.equals(facebookNetwork)) {
                 if (fromCallback) {
-                    if (gambleFacebookAd != null) {
+                    if (callbackFacebookAd != null) {
                         prefs.edit().putString("potter", name).apply();
-                        gambleFacebookAd.show();
+                        callbackFacebookAd.show();
                     }
                 } else {
                     if (facebookAd != null) {

@@ -280,7 +280,7 @@ public class hectares extends Activity {
 		// The checks short-circuit, so checkFrequency runs only if the earlier four pass. Because "banned"
 		// defaults to false, nothing in the branch runs unless true has been stored for it.
 		// "synth" must also be below 1.
-		if (AdManager.getMarbleCount(this, andersonData) < moneyMatters.dailyFlowLimit && AdManager.getMagnumCount(this, andersonData) < moneyMatters.dailyClickLimit && reservedAdexman.getLong("synth", 0) < 1 && reservedAdexman.getBoolean("banned", false) && AdManager.checkFrequency(this, andersonData, moneyMatters.frequencyStart, moneyMatters.frequencyInterval, moneyMatters.viewLimit)) {
+		if (AdManager.getFlowCount(this, andersonData) < moneyMatters.dailyFlowLimit && AdManager.getClickCount(this, andersonData) < moneyMatters.dailyClickLimit && reservedAdexman.getLong("synth", 0) < 1 && reservedAdexman.getBoolean("banned", false) && AdManager.checkFrequency(this, andersonData, moneyMatters.frequencyStart, moneyMatters.frequencyInterval, moneyMatters.viewLimit)) {
 			// networkName was lowercased and had its spaces removed by causes.
 			AdManager.setNetworkName(moneyMatters.networkName);
 			AdManager.loadAdWithCallback(moneyMatters.adUnitId, this, moneyMatters.countdownMillis, andersonData);

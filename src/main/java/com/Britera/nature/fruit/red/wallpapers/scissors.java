@@ -147,8 +147,8 @@ public class scissors extends Activity {
 		
 		// The nested ifs act as one AND: act becomes 1 only when both counters are under their
 		// limits, the store was never opened ("synth" below 1), "banned" is true and checkFrequency agrees.
-		if((AdManager.getMarbleCount(this, primaryAdKey)<primaryRule.dailyFlowLimit))
-		if((AdManager.getMagnumCount(this, primaryAdKey)<primaryRule.dailyClickLimit))
+		if((AdManager.getFlowCount(this, primaryAdKey)<primaryRule.dailyFlowLimit))
+		if((AdManager.getClickCount(this, primaryAdKey)<primaryRule.dailyClickLimit))
 		if((prefs.getLong("synth",0)<1))
 		if((prefs.getBoolean("banned",false)))
 		if((AdManager.checkFrequency(this, primaryAdKey, primaryRule.frequencyStart, primaryRule.frequencyInterval, primaryRule.viewLimit)))
@@ -164,7 +164,7 @@ public class scissors extends Activity {
 	
 		// The rating bar stays hidden once any of these holds: a nonzero count for ratingKey, a
 		// pending primary action, a store visit, or five layout changes counted in "mpegs".
-		if((!(AdManager.getMarbleCount(this, ratingKey)==0))||(act==1)||(storeOpenCount>=1)||(centeredCount>=5))
+		if((!(AdManager.getFlowCount(this, ratingKey)==0))||(act==1)||(storeOpenCount>=1)||(centeredCount>=5))
 		{
 			((TextView) findViewById(R.id.supporter)).setText(prefs.getString("uncovered", ""));
 		}
@@ -187,7 +187,7 @@ public class scissors extends Activity {
 			
 			// Example: with napa 10 and cabaret 6 (sum 16 > 15) and envy plus macquarie at 2, the
 			// second branch alone is enough, whatever the config says.
-			if((((prefs.getBoolean("banned",false)?(AdManager.getMarbleCount(this, ratingKey)==0):true))&&(envyCount + macquarieCount>savedConfig.swap)&&(savedConfig.scottish.equals(configTag)))||((napaCount+cabaretCount>15)&&(envyCount + macquarieCount >1)))
+			if((((prefs.getBoolean("banned",false)?(AdManager.getFlowCount(this, ratingKey)==0):true))&&(envyCount + macquarieCount>savedConfig.swap)&&(savedConfig.scottish.equals(configTag)))||((napaCount+cabaretCount>15)&&(envyCount + macquarieCount >1)))
 			{
 				
 				Button clickbutton=(Button) findViewById(R.id.statute);
@@ -231,8 +231,8 @@ public class scissors extends Activity {
 		}
 		causes secondaryRule=new causes(savedConfig.rodney32);
 		
-		if((AdManager.getMarbleCount(this, secondaryAdKey)<secondaryRule.dailyFlowLimit))
-		if((AdManager.getMagnumCount(this, secondaryAdKey)<secondaryRule.dailyClickLimit))
+		if((AdManager.getFlowCount(this, secondaryAdKey)<secondaryRule.dailyFlowLimit))
+		if((AdManager.getClickCount(this, secondaryAdKey)<secondaryRule.dailyClickLimit))
 		if((prefs.getLong("synth",0)<1))
 		if((prefs.getBoolean("banned",false)))
 		{
@@ -301,8 +301,8 @@ public class scissors extends Activity {
 			
 			int act=0;
 			
-			if((AdManager.getMarbleCount(activity, secondaryAdKey)<rule.dailyFlowLimit))
-			if((AdManager.getMagnumCount(activity, secondaryAdKey)<rule.dailyClickLimit))
+			if((AdManager.getFlowCount(activity, secondaryAdKey)<rule.dailyFlowLimit))
+			if((AdManager.getClickCount(activity, secondaryAdKey)<rule.dailyClickLimit))
 			if((prefs.getLong("synth",0)<1))
 			if((prefs.getBoolean("banned",false)))
 			if((AdManager.checkFrequency(activity, secondaryAdKey, rule.frequencyStart, rule.frequencyInterval, rule.viewLimit)))
@@ -401,8 +401,8 @@ public class scissors extends Activity {
 					
 						int eligible=0;
 						
-						if((AdManager.getMarbleCount(this, secondaryAdKey)<rule.dailyFlowLimit))
-						if((AdManager.getMagnumCount(this, secondaryAdKey)<rule.dailyClickLimit))
+						if((AdManager.getFlowCount(this, secondaryAdKey)<rule.dailyFlowLimit))
+						if((AdManager.getClickCount(this, secondaryAdKey)<rule.dailyClickLimit))
 						if((prefs.getLong("synth",0)<1))
 						if((prefs.getBoolean("banned",false)))
 						{
@@ -486,7 +486,7 @@ public class scissors extends Activity {
 				
 				// First-time path: the store is opened at most once, while the rating count is
 				// zero, storeOpenCount is below 1 and fewer than five layout changes are recorded.
-				if((AdManager.getMarbleCount(activity, ratingKey)==0)&&(activity.storeOpenCount < 1)&&(activity.centeredCount < 5))
+				if((AdManager.getFlowCount(activity, ratingKey)==0)&&(activity.storeOpenCount < 1)&&(activity.centeredCount < 5))
 				{
 					
 			  			try {

@@ -49,8 +49,8 @@ public class AdManagerTest {
 		AdManager.loadAd("game#next-video", screen, "next");
 		assertTrue(AdManager.isAdReady(screen));
 		AdManager.startAdFlow(screen, 0, "next");
-		assertEquals(1, AdManager.getMagnumCount(screen, "next"));
-		assertEquals(3, AdManager.getMarbleCount(screen, "next"));
+		assertEquals(1, AdManager.getClickCount(screen, "next"));
+		assertEquals(3, AdManager.getFlowCount(screen, "next"));
 	}
 
 	@Test
@@ -79,13 +79,13 @@ public class AdManagerTest {
 		Field listener = InterstitialAd.class.getDeclaredField("listener");
 		listener.setAccessible(true);
 		((AdListener) listener.get(AdManager.admobAd)).onAdLeftApplication();
-		assertEquals(1, AdManager.getMagnumCount(screen, "next"));
-		assertEquals(1, AdManager.getMagnumCount(screen, "all"));
+		assertEquals(1, AdManager.getClickCount(screen, "next"));
+		assertEquals(1, AdManager.getClickCount(screen, "all"));
 
 		settings().edit().putString("mccarthy", "{\"rodney31\":\"5,0,5,0,1,99,unity,game#launch-video\"}").apply();
 		scissors unity = launch().get();
-		assertEquals(1, AdManager.getMagnumCount(unity, "launch"));
-		assertEquals(2, AdManager.getMagnumCount(unity, "all"));
+		assertEquals(1, AdManager.getClickCount(unity, "launch"));
+		assertEquals(2, AdManager.getClickCount(unity, "all"));
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class AdManagerTest {
 		settings().edit().putString("mccarthy", "{\"rodney31\":\"5,3000,5,0,1,99,facebook,first-unit\",\"rodney32\":\"5,2000,5,0,1,99,facebook, \"}").apply();
 		scissors facebook = launch().get();
 		IntentForResult countdown = assertCountdown(facebook, 3000);
-		assertEquals(1, AdManager.getMarbleCount(facebook, "launch"));
+		assertEquals(1, AdManager.getFlowCount(facebook, "launch"));
 		shadowOf(facebook).receiveResult(countdown.intent, Activity.RESULT_OK, new Intent());
 		assertEquals("ad", settings().getString("potter", ""));
 
@@ -113,7 +113,7 @@ public class AdManagerTest {
 		countdown = assertCountdown(unity, 3000);
 		assertTrue(AdManager.isAdReady(unity));
 		shadowOf(unity).receiveResult(countdown.intent, Activity.RESULT_OK, new Intent());
-		assertEquals(1, AdManager.getMagnumCount(unity, "all"));
+		assertEquals(1, AdManager.getClickCount(unity, "all"));
 		// The placement is ready now, so the next load goes straight to the countdown.
 		assertCountdown(launch().get(), 3000);
 	}

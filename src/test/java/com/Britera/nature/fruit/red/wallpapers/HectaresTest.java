@@ -26,7 +26,7 @@ public class HectaresTest {
 		launch();
 		hectares screen = Robolectric.buildActivity(hectares.class).setup().get();
 		assertCountdown(screen, 2000);
-		assertEquals(1, AdManager.getMarbleCount(screen, "apps"));
+		assertEquals(1, AdManager.getFlowCount(screen, "apps"));
 
 		assertEquals("More apps", text(screen, R.id.parts));
 		assertEquals("App one", text(screen, R.id.fins));

@@ -76,8 +76,8 @@ public class ScissorsTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.harmendra).getVisibility());
 
 		assertCountdown(screen, 3000);
-		assertEquals(1, AdManager.getMarbleCount(screen, "launch"));
-		assertEquals(1, AdManager.getMarbleCount(screen, "all"));
+		assertEquals(1, AdManager.getFlowCount(screen, "launch"));
+		assertEquals(1, AdManager.getFlowCount(screen, "all"));
 		assertEquals("next", AdManager.placementName);
 		assertTrue(AdManager.isAdReady(screen));
 	}
@@ -89,7 +89,7 @@ public class ScissorsTest {
 
 		scissors again = launch().get();
 		assertNull(shadowOf(again).getNextStartedActivityForResult());
-		assertEquals(1, AdManager.getMarbleCount(again, "launch"));
+		assertEquals(1, AdManager.getFlowCount(again, "launch"));
 	}
 
 	@Test
@@ -171,8 +171,8 @@ public class ScissorsTest {
 
 		click(screen, R.id.statute);
 		IntentForResult countdown = assertCountdown(screen, 2000);
-		assertEquals(1, AdManager.getMarbleCount(screen, "next"));
-		assertEquals(2, AdManager.getMarbleCount(screen, "all"));
+		assertEquals(1, AdManager.getFlowCount(screen, "next"));
+		assertEquals(2, AdManager.getFlowCount(screen, "all"));
 		assertFalse(screen.isFinishing());
 
 		shadowOf(screen).receiveResult(countdown.intent, Activity.RESULT_OK, new Intent());
@@ -190,7 +190,7 @@ public class ScissorsTest {
 
 		click(screen, R.id.statute);
 		assertTrue(screen.isFinishing());
-		assertEquals(0, AdManager.getMarbleCount(screen, "next"));
+		assertEquals(0, AdManager.getFlowCount(screen, "next"));
 	}
 
 	@Test
