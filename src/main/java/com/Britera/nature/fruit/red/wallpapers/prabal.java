@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 public class prabal extends Activity {
 	Bundle extras;
-	long ironData;
-	String assemblerData, scienceData;
+	long countdownMillis;
+	String message, resultKey;
 	
-	SharedPreferences idjehding;
+	SharedPreferences prefs;
 	CountDownTimer countdown;
 
 	@Override
@@ -35,19 +35,19 @@ public class prabal extends Activity {
 
 		if (extras == null) {
 
-			ironData = 0;
-			assemblerData= "";
+			countdownMillis = 0;
+			message= "";
 		} else {
 
 			// A missing "chakrapani" key gives 0, which turns the timed close off.
-			ironData = extras.getLong("chakrapani");
-			assemblerData= extras.getString("organizing");		
+			countdownMillis = extras.getLong("chakrapani");
+			message= extras.getString("organizing");		
 		}
 
 
-		idjehding = getSharedPreferences("securing", 0);
-		scienceData = idjehding.getString("casa", "");
-		idjehding.edit().putString("potter", idjehding.getString("artery", "")).apply();
+		prefs = getSharedPreferences("securing", 0);
+		resultKey = prefs.getString("casa", "");
+		prefs.edit().putString("potter", prefs.getString("artery", "")).apply();
 
 
 		// Both window changes come before setContentView, because requesting a window feature
@@ -61,7 +61,7 @@ public class prabal extends Activity {
 		RelativeLayout rl = new RelativeLayout(this);
 		TextView tv = new TextView(this);
 		rl.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		tv.setText(assemblerData);
+		tv.setText(message);
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		tv.setTextColor(Color.WHITE);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -69,12 +69,12 @@ public class prabal extends Activity {
 		rl.addView(tv, lp);
 		setContentView(rl);
 
-		if (ironData > 0) {
+		if (countdownMillis > 0) {
 
 			// The tick interval equals the total, so the ticks do nothing useful; with 3000 the
 			// screen closes after about 3 seconds. A value of 0 or less keeps the screen open
 			// until the user leaves.
-			countdown = new CountDownTimer(ironData, ironData) {
+			countdown = new CountDownTimer(countdownMillis, countdownMillis) {
 
 
 				public void onTick(long millisUntilFinished) {
@@ -85,7 +85,7 @@ public class prabal extends Activity {
 
 					Intent returnIntent = new Intent();
 					// Only the key carries meaning here, since the value is always empty.
-					returnIntent.putExtra(scienceData, "");
+					returnIntent.putExtra(resultKey, "");
 					setResult(RESULT_OK, returnIntent);     
 					finish();
 				}
