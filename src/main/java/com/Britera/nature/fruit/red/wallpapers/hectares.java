@@ -1,9 +1,9 @@
 /*
  * Screen that fills its labels and links from strings stored under the shared preferences name
  * "securing", which prabal also uses. onCreate reads every setting into fields. It wires a close
- * button, a share menu item, and eight images that call becoming with a per-image stored link
- * suffix. It then builds a causes from a Gson-parsed rajdeep and calls AdManager methods only when
- * five checks all pass. Activity results are handed to AdManager.onActivityResult.
+ * button, a share menu item, and eight images that call openStorePage with a per-image stored
+ * package name. It then builds a causes from a Gson-parsed rajdeep and calls AdManager methods
+ * only when five checks all pass. Activity results are handed to AdManager.onActivityResult.
  */
 package com.Britera.nature.fruit.red.wallpapers;
 
@@ -33,15 +33,15 @@ import java.util.List;
 
 public class hectares extends Activity {
 	/**
-	 * All of these are set in onCreate from stored strings, with "" as the default. shareText is
-	 * both the share-text prefix and the fallback link prefix in becoming, cyrusSuresh is the
-	 * first link prefix, bankMay is the package to prefer, and connectedData is the share MIME
-	 * type.
+	 * All of these are set in onCreate from stored strings, with "" as the default. webUriPrefix
+	 * is both the share-text prefix and the fallback link prefix in openStorePage, storeUriPrefix
+	 * is the first link prefix, storePackage is the package to prefer, and shareType is the share
+	 * MIME type.
 	 */
-	String shareText, cyrusSuresh,bankMay,codingWord,andersonData,helpingData,reservedData,presentData,connectedAdexman,connectedData;
+	String webUriPrefix, storeUriPrefix,storePackage,randhirValue,adKey,activeMarker,emptyString,linkPrefix,plainValue,shareType;
 
-	SharedPreferences reservedAdexman;
-	SharedPreferences.Editor connectedMac;
+	SharedPreferences prefs;
+	SharedPreferences.Editor editor;
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -59,9 +59,9 @@ public class hectares extends Activity {
 			share.setAction(Intent.ACTION_SEND);
 
 			// The shared text is the stored "common" value followed by this app's package name.
-			share.putExtra(Intent.EXTRA_TEXT, shareText+getPackageName());
+			share.putExtra(Intent.EXTRA_TEXT, webUriPrefix+getPackageName());
 
-			share.setType(connectedData);
+			share.setType(shareType);
 
 			startActivity(share);
 			return true;
@@ -91,36 +91,36 @@ public class hectares extends Activity {
 	}
 
 	/**
-	 * Builds a view intent from cyrusSuresh plus the suffix. If an activity that resolves it
-	 * belongs to the package in bankMay, that activity is started directly. Otherwise the intent
-	 * is rebuilt from shareText plus the same suffix and started without a target. Android package
-	 * names are never empty, so an empty bankMay always takes the fallback.
+	 * Builds a view intent from storeUriPrefix plus the package name. If an activity that resolves
+	 * it belongs to the package in storePackage, that activity is started directly. Otherwise the
+	 * intent is rebuilt from webUriPrefix plus the same name and started without a target. Android
+	 * package names are never empty, so an empty storePackage always takes the fallback.
 	 */
-	public void becoming (Context context, String it) {
-		Intent ratnaData = new Intent(Intent.ACTION_VIEW, Uri.parse(cyrusSuresh+it));
+	public void openStorePage (Context context, String packageName) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUriPrefix+packageName));
 		PackageManager manager = context.getPackageManager();
-		List<ResolveInfo> infos = manager.queryIntentActivities(ratnaData, 0);
-		boolean bl = false;
+		List<ResolveInfo> infos = manager.queryIntentActivities(intent, 0);
+		boolean found = false;
 		for (ResolveInfo info : infos){
-			if (info.activityInfo.applicationInfo.packageName.equals(bankMay)){
+			if (info.activityInfo.applicationInfo.packageName.equals(storePackage)){
 				ActivityInfo ai = info.activityInfo;
 				ComponentName name = new ComponentName(ai.applicationInfo.packageName, ai.name);
 				// These flags start the chosen activity in its own task, reset that task if needed
 				// and clear anything above it. The new-task flag also lets a non-activity context
 				// start it.
-				ratnaData.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				ratnaData.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-				ratnaData.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				ratnaData.setComponent(name);
-				context.startActivity(ratnaData);
-				bl = true;
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.setComponent(name);
+				context.startActivity(intent);
+				found = true;
 				// Stops at the first match, so at most one activity is started.
 				break;
 			}
 		}
-		if (!bl) {
-			ratnaData = new Intent(Intent.ACTION_VIEW, Uri.parse(shareText+it));
-			context.startActivity(ratnaData);
+		if (!found) {
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUriPrefix+packageName));
+			context.startActivity(intent);
 		}
 	}
 
@@ -129,9 +129,9 @@ public class hectares extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.rogue);
-		Button myButton= (Button)findViewById(R.id.morrison);
+		Button closeButton= (Button)findViewById(R.id.morrison);
 
-		myButton.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				exits(v);
@@ -139,127 +139,126 @@ public class hectares extends Activity {
 			}
 			
 		});
-		// Mode 0 is private to this app. Every read below uses reservedData, an empty string, as
-		// its default.
-		reservedAdexman = getSharedPreferences("securing", 0);
-		reservedData = "";
-		helpingData = reservedAdexman.getString("lied", reservedData);
-		andersonData = reservedAdexman.getString("cleaned", reservedData);
-		cyrusSuresh = reservedAdexman.getString("punishment", reservedData);
-		shareText = reservedAdexman.getString("common", reservedData);
-		presentData = reservedAdexman.getString("completely", reservedData);
-		codingWord = reservedAdexman.getString("randhir", reservedData);
-		bankMay = reservedAdexman.getString("symptoms", reservedData);
-		connectedData = reservedAdexman.getString("boyd", reservedData);
-		connectedAdexman = reservedAdexman.getString("plain", reservedData);
-		connectedMac = getSharedPreferences("securing", 0).edit();
+		// Mode 0 is private to this app. Every read below uses emptyString as its default.
+		prefs = getSharedPreferences("securing", 0);
+		emptyString = "";
+		activeMarker = prefs.getString("lied", emptyString);
+		adKey = prefs.getString("cleaned", emptyString);
+		storeUriPrefix = prefs.getString("punishment", emptyString);
+		webUriPrefix = prefs.getString("common", emptyString);
+		linkPrefix = prefs.getString("completely", emptyString);
+		randhirValue = prefs.getString("randhir", emptyString);
+		storePackage = prefs.getString("symptoms", emptyString);
+		shareType = prefs.getString("boyd", emptyString);
+		plainValue = prefs.getString("plain", emptyString);
+		editor = getSharedPreferences("securing", 0).edit();
 		// Copies the "lied" value to "potter". prabal writes "potter" from "artery", so the screen
 		// created last decides the stored value.
-		connectedMac.putString("potter", helpingData).apply();
+		editor.putString("potter", activeMarker).apply();
 
-		((TextView)findViewById(R.id.parts)).setText(reservedAdexman.getString("laps", reservedData));
-		((TextView)findViewById(R.id.fins)).setText(reservedAdexman.getString("sprint", reservedData));
+		((TextView)findViewById(R.id.parts)).setText(prefs.getString("laps", emptyString));
+		((TextView)findViewById(R.id.fins)).setText(prefs.getString("sprint", emptyString));
 		
 		// Each image has a label that always shows the "himachal" string. Its click handler reads
-		// its link suffix from preferences at click time, so a value stored after onCreate is
+		// its package name from preferences at click time, so a value stored after onCreate is
 		// still used.
-		ImageView connectedAdex = (ImageView)findViewById(R.id.upholstery);
-		((TextView)findViewById(R.id.wallis)).setText(reservedAdexman.getString("himachal", reservedData));
-		connectedAdex.setOnClickListener(new View.OnClickListener() {
+		ImageView appImage1 = (ImageView)findViewById(R.id.upholstery);
+		((TextView)findViewById(R.id.wallis)).setText(prefs.getString("himachal", emptyString));
+		appImage1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				becoming(hectares.this,reservedAdexman.getString("epoch", reservedData));
+				openStorePage(hectares.this,prefs.getString("epoch", emptyString));
 
 			}
 			
 		});
 		
-		((TextView)findViewById(R.id.flea)).setText(reservedAdexman.getString("mirrors", reservedData));
+		((TextView)findViewById(R.id.flea)).setText(prefs.getString("mirrors", emptyString));
 		
-		ImageView leafy = (ImageView)findViewById(R.id.cleaning);
-		((TextView)findViewById(R.id.fragrances)).setText(reservedAdexman.getString("himachal", reservedData));
-		leafy.setOnClickListener(new View.OnClickListener() {
+		ImageView appImage2 = (ImageView)findViewById(R.id.cleaning);
+		((TextView)findViewById(R.id.fragrances)).setText(prefs.getString("himachal", emptyString));
+		appImage2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				becoming(hectares.this,reservedAdexman.getString("sexy", reservedData));
+				openStorePage(hectares.this,prefs.getString("sexy", emptyString));
 
 			}
 			
 		});
 		
-		((TextView)findViewById(R.id.celine)).setText(reservedAdexman.getString("react", reservedData));
+		((TextView)findViewById(R.id.celine)).setText(prefs.getString("react", emptyString));
 		
-		ImageView ythylan = (ImageView)findViewById(R.id.greenberg);
-		((TextView)findViewById(R.id.surveying)).setText(reservedAdexman.getString("himachal", reservedData));
-		ythylan.setOnClickListener(new View.OnClickListener() {
+		ImageView appImage3 = (ImageView)findViewById(R.id.greenberg);
+		((TextView)findViewById(R.id.surveying)).setText(prefs.getString("himachal", emptyString));
+		appImage3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				becoming(hectares.this,reservedAdexman.getString("akon", reservedData));
+				openStorePage(hectares.this,prefs.getString("akon", emptyString));
 
 			}
 			
 		});
 		
-		((TextView)findViewById(R.id.punk)).setText(reservedAdexman.getString("nurse", reservedData));
+		((TextView)findViewById(R.id.punk)).setText(prefs.getString("nurse", emptyString));
 		
-		ImageView bridget = (ImageView)findViewById(R.id.narayan);
-		((TextView)findViewById(R.id.hariom)).setText(reservedAdexman.getString("himachal", reservedData));
-		bridget.setOnClickListener(new View.OnClickListener() {
+		ImageView appImage4 = (ImageView)findViewById(R.id.narayan);
+		((TextView)findViewById(R.id.hariom)).setText(prefs.getString("himachal", emptyString));
+		appImage4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				becoming(hectares.this,reservedAdexman.getString("macy", reservedData));
+				openStorePage(hectares.this,prefs.getString("macy", emptyString));
 
 			}
 			
 		});
 		
-		((TextView)findViewById(R.id.whipping)).setText(reservedAdexman.getString("lawrence", reservedData));
+		((TextView)findViewById(R.id.whipping)).setText(prefs.getString("lawrence", emptyString));
 		
-		ImageView freddy = (ImageView)findViewById(R.id.senmal);
-		((TextView)findViewById(R.id.perpetual)).setText(reservedAdexman.getString("himachal", reservedData));
-		freddy.setOnClickListener(new View.OnClickListener() {
+		ImageView appImage5 = (ImageView)findViewById(R.id.senmal);
+		((TextView)findViewById(R.id.perpetual)).setText(prefs.getString("himachal", emptyString));
+		appImage5.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				becoming(hectares.this,reservedAdexman.getString("rolled", reservedData));
+				openStorePage(hectares.this,prefs.getString("rolled", emptyString));
 
 			}
 			
 		});
 		
-		((TextView)findViewById(R.id.serious)).setText(reservedAdexman.getString("gundam", reservedData));
+		((TextView)findViewById(R.id.serious)).setText(prefs.getString("gundam", emptyString));
 		
-		ImageView hulk = (ImageView)findViewById(R.id.yashodhara);
-		((TextView)findViewById(R.id.citysearch)).setText(reservedAdexman.getString("himachal", reservedData));
-		hulk.setOnClickListener(new View.OnClickListener() {
+		ImageView appImage6 = (ImageView)findViewById(R.id.yashodhara);
+		((TextView)findViewById(R.id.citysearch)).setText(prefs.getString("himachal", emptyString));
+		appImage6.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				becoming(hectares.this,reservedAdexman.getString("wins", reservedData));
+				openStorePage(hectares.this,prefs.getString("wins", emptyString));
 
 			}
 			
 		});
 		
-		((TextView)findViewById(R.id.crossword)).setText(reservedAdexman.getString("hotels", reservedData));
+		((TextView)findViewById(R.id.crossword)).setText(prefs.getString("hotels", emptyString));
 		
-		ImageView nadkarni = (ImageView)findViewById(R.id.axis);
-		((TextView)findViewById(R.id.sparks)).setText(reservedAdexman.getString("himachal", reservedData));
-		nadkarni.setOnClickListener(new View.OnClickListener() {
+		ImageView appImage7 = (ImageView)findViewById(R.id.axis);
+		((TextView)findViewById(R.id.sparks)).setText(prefs.getString("himachal", emptyString));
+		appImage7.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				becoming(hectares.this,reservedAdexman.getString("gadget", reservedData));
+				openStorePage(hectares.this,prefs.getString("gadget", emptyString));
 
 			}
 			
 		});
 		
-		((TextView)findViewById(R.id.sacchidananda)).setText(reservedAdexman.getString("ether", reservedData));
+		((TextView)findViewById(R.id.sacchidananda)).setText(prefs.getString("ether", emptyString));
 		
-		ImageView my = (ImageView)findViewById(R.id.mediated);
-		((TextView)findViewById(R.id.funded)).setText(reservedAdexman.getString("himachal", reservedData));
-		my.setOnClickListener(new View.OnClickListener() {
+		ImageView appImage8 = (ImageView)findViewById(R.id.mediated);
+		((TextView)findViewById(R.id.funded)).setText(prefs.getString("himachal", emptyString));
+		appImage8.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				becoming(hectares.this,reservedAdexman.getString("nazis", reservedData));
+				openStorePage(hectares.this,prefs.getString("nazis", emptyString));
 
 			}
 			
@@ -268,22 +267,22 @@ public class hectares extends Activity {
 		
 		((RelativeLayout)findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0,0,0));
 		// Parses the JSON stored under "mccarthy".
-		rajdeep sushila = new Gson().fromJson(reservedAdexman.getString("mccarthy", reservedData), rajdeep.class);
+		rajdeep savedConfig = new Gson().fromJson(prefs.getString("mccarthy", emptyString), rajdeep.class);
 		// Gson returns null for an empty stored string
-		if (sushila == null) sushila = new rajdeep();
+		if (savedConfig == null) savedConfig = new rajdeep();
 		// A JSON object without this field leaves it null, and causes would fail when it splits
 		// null.
-		if (sushila.rodney41 == null) sushila.rodney41 = "";
+		if (savedConfig.rodney41 == null) savedConfig.rodney41 = "";
 		// Runs on every create, before the check and whatever its outcome.
 		AdManager.init(this);
-		causes moneyMatters = new causes(sushila.rodney41);
+		causes rule = new causes(savedConfig.rodney41);
 		// The checks short-circuit, so checkFrequency runs only if the earlier four pass. Because "banned"
 		// defaults to false, nothing in the branch runs unless true has been stored for it.
 		// "synth" must also be below 1.
-		if (AdManager.getFlowCount(this, andersonData) < moneyMatters.dailyFlowLimit && AdManager.getClickCount(this, andersonData) < moneyMatters.dailyClickLimit && reservedAdexman.getLong("synth", 0) < 1 && reservedAdexman.getBoolean("banned", false) && AdManager.checkFrequency(this, andersonData, moneyMatters.frequencyStart, moneyMatters.frequencyInterval, moneyMatters.viewLimit)) {
+		if (AdManager.getFlowCount(this, adKey) < rule.dailyFlowLimit && AdManager.getClickCount(this, adKey) < rule.dailyClickLimit && prefs.getLong("synth", 0) < 1 && prefs.getBoolean("banned", false) && AdManager.checkFrequency(this, adKey, rule.frequencyStart, rule.frequencyInterval, rule.viewLimit)) {
 			// networkName was lowercased and had its spaces removed by causes.
-			AdManager.setNetworkName(moneyMatters.networkName);
-			AdManager.loadAdWithCallback(moneyMatters.adUnitId, this, moneyMatters.countdownMillis, andersonData);
+			AdManager.setNetworkName(rule.networkName);
+			AdManager.loadAdWithCallback(rule.adUnitId, this, rule.countdownMillis, adKey);
 		}
 	
 	}
