@@ -37,8 +37,8 @@ public class scissors extends Activity {
 	String defaultLinkFlags;
 	String linkMarker;
 	String linkPrefix;
-	Button adultbutton;
-	Button jumpbutton;
+	Button rateButton;
+	Button nextButton;
 	String ratingKey;
 	String kurdishValue;
 	String storeUriPrefix;
@@ -115,12 +115,12 @@ public class scissors extends Activity {
 		centeredCount = prefs.getLong("mpegs", 0);
 
 		setContentView(R.layout.linens);
-		adultbutton=(Button) findViewById(R.id.roswell);
-		adultbutton.setText(prefs.getString("vamana", ""));
-		jumpbutton=(Button) findViewById(R.id.statute);
-		jumpbutton.setText(prefs.getString("hooks", ""));
-		adultbutton.setOnClickListener(new ActionClickListener(this));
-		jumpbutton.setOnClickListener(new VerifyClickListener(this));
+		rateButton=(Button) findViewById(R.id.roswell);
+		rateButton.setText(prefs.getString("vamana", ""));
+		nextButton=(Button) findViewById(R.id.statute);
+		nextButton.setText(prefs.getString("hooks", ""));
+		rateButton.setOnClickListener(new ActionClickListener(this));
+		nextButton.setOnClickListener(new VerifyClickListener(this));
 		
 		Button exitbutton=(Button) findViewById(R.id.wolfe);
 		RatingBar bar=(RatingBar) findViewById(R.id.harmendra);
@@ -190,15 +190,14 @@ public class scissors extends Activity {
 			if((((prefs.getBoolean("banned",false)?(AdManager.getFlowCount(this, ratingKey)==0):true))&&(envyCount + macquarieCount>savedConfig.swap)&&(savedConfig.scottish.equals(configTag)))||((napaCount+cabaretCount>15)&&(envyCount + macquarieCount >1)))
 			{
 				
-				Button clickbutton=(Button) findViewById(R.id.statute);
-				clickbutton.setVisibility(View.GONE);
-				RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) adultbutton.getLayoutParams();
+				nextButton.setVisibility(View.GONE);
+				RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) rateButton.getLayoutParams();
 				
 				// The right alignment must be cleared before centring; RelativeLayout would
 				// otherwise keep both rules.
 				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 				params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-				adultbutton.setLayoutParams(params);
+				rateButton.setLayoutParams(params);
 				editor=prefs.edit();
 				// The stored value is incremented instead of centeredCount, so a stale field
 				// cannot reset the persisted count.
@@ -342,8 +341,6 @@ public class scissors extends Activity {
 		// The first resume directly follows onCreate, so only the second and later ones are
 		// treated as coming back.
 		resumeCount+=1;
-		
-		long currentCount=resumeCount;
 		
 		if(resumeCount>1)
 		{
@@ -491,11 +488,11 @@ public class scissors extends Activity {
 					
 			  			try {
 
-							becoming(activity, activity.getPackageName());
+							openStorePage(activity, activity.getPackageName());
 						
 			  				
 			  				activity.editor = activity.prefs.edit();
-			  				// The count is only written after becoming returns without throwing,
+			  				// The count is only written after openStorePage returns without throwing,
 			  				// so a failed launch leaves "synth" unchanged.
 			  				activity.editor.putLong("synth" ,1+activity.prefs.getLong("synth", 0));
 			  				activity.editor.apply();
@@ -550,9 +547,9 @@ public class scissors extends Activity {
 	   * Prefers the activity from storePackage that can handle storeUriPrefix plus the package
 	   * name; otherwise opens webUriPrefix plus the same name.
 	   */
-	  public void becoming(Context context , String url) {
+	  public void openStorePage(Context context , String packageName) {
 		    boolean marketFound = false;        
-		    final Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(storeUriPrefix+url));        
+		    final Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(storeUriPrefix+packageName));        
 		   
 		    final PackageManager pm = context.getPackageManager();
 		    final List<ResolveInfo> otherApps = pm.queryIntentActivities(intent, 0);
@@ -581,7 +578,7 @@ public class scissors extends Activity {
 		  
 		    if (!marketFound) {
 		        final Intent webIntent = new Intent(Intent.ACTION_VIEW, 
-		                Uri.parse(webUriPrefix+ url));
+		                Uri.parse(webUriPrefix+ packageName));
 		        // No handler check is made here; an ActivityNotFoundException goes to the caller,
 		        // which closes the screen.
 		        context.startActivity(webIntent);                
