@@ -119,7 +119,7 @@ public class AdManager {
                 new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
         prefs = activity.getSharedPreferences("securing", Context.MODE_PRIVATE);
         stat = prefs.getLong(name, 0L);
-        return Long.valueOf(stat);
+        return stat;
     }
 
     /**
@@ -135,7 +135,7 @@ public class AdManager {
                 new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
         prefs = activity.getSharedPreferences("securing", Context.MODE_PRIVATE);
         stat = prefs.getLong(name, 0L);
-        return Long.valueOf(stat);
+        return stat;
     }
 
     /**

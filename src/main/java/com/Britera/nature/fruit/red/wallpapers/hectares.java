@@ -24,7 +24,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -129,7 +128,7 @@ public class hectares extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.rogue);
-		Button closeButton= (Button)findViewById(R.id.morrison);
+		Button closeButton= findViewById(R.id.morrison);
 
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -139,8 +138,8 @@ public class hectares extends Activity {
 			}
 			
 		});
-		// Mode 0 is private to this app. Every read below uses emptyString as its default.
-		prefs = getSharedPreferences("securing", 0);
+		// Every read below uses emptyString as its default.
+		prefs = getSharedPreferences("securing", MODE_PRIVATE);
 		emptyString = "";
 		activeMarker = prefs.getString("lied", emptyString);
 		adKey = prefs.getString("cleaned", emptyString);
@@ -151,7 +150,7 @@ public class hectares extends Activity {
 		storePackage = prefs.getString("symptoms", emptyString);
 		shareType = prefs.getString("boyd", emptyString);
 		plainValue = prefs.getString("plain", emptyString);
-		editor = getSharedPreferences("securing", 0).edit();
+		editor = getSharedPreferences("securing", MODE_PRIVATE).edit();
 		// Copies the "lied" value to "potter". prabal writes "potter" from "artery", so the screen
 		// created last decides the stored value.
 		editor.putString("potter", activeMarker).apply();
@@ -162,7 +161,7 @@ public class hectares extends Activity {
 		// Each image has a label that always shows the "himachal" string. Its click handler reads
 		// its package name from preferences at click time, so a value stored after onCreate is
 		// still used.
-		ImageView appImage1 = (ImageView)findViewById(R.id.upholstery);
+		ImageView appImage1 = findViewById(R.id.upholstery);
 		((TextView)findViewById(R.id.wallis)).setText(prefs.getString("himachal", emptyString));
 		appImage1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -175,7 +174,7 @@ public class hectares extends Activity {
 		
 		((TextView)findViewById(R.id.flea)).setText(prefs.getString("mirrors", emptyString));
 		
-		ImageView appImage2 = (ImageView)findViewById(R.id.cleaning);
+		ImageView appImage2 = findViewById(R.id.cleaning);
 		((TextView)findViewById(R.id.fragrances)).setText(prefs.getString("himachal", emptyString));
 		appImage2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -188,7 +187,7 @@ public class hectares extends Activity {
 		
 		((TextView)findViewById(R.id.celine)).setText(prefs.getString("react", emptyString));
 		
-		ImageView appImage3 = (ImageView)findViewById(R.id.greenberg);
+		ImageView appImage3 = findViewById(R.id.greenberg);
 		((TextView)findViewById(R.id.surveying)).setText(prefs.getString("himachal", emptyString));
 		appImage3.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -201,7 +200,7 @@ public class hectares extends Activity {
 		
 		((TextView)findViewById(R.id.punk)).setText(prefs.getString("nurse", emptyString));
 		
-		ImageView appImage4 = (ImageView)findViewById(R.id.narayan);
+		ImageView appImage4 = findViewById(R.id.narayan);
 		((TextView)findViewById(R.id.hariom)).setText(prefs.getString("himachal", emptyString));
 		appImage4.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -214,7 +213,7 @@ public class hectares extends Activity {
 		
 		((TextView)findViewById(R.id.whipping)).setText(prefs.getString("lawrence", emptyString));
 		
-		ImageView appImage5 = (ImageView)findViewById(R.id.senmal);
+		ImageView appImage5 = findViewById(R.id.senmal);
 		((TextView)findViewById(R.id.perpetual)).setText(prefs.getString("himachal", emptyString));
 		appImage5.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -227,7 +226,7 @@ public class hectares extends Activity {
 		
 		((TextView)findViewById(R.id.serious)).setText(prefs.getString("gundam", emptyString));
 		
-		ImageView appImage6 = (ImageView)findViewById(R.id.yashodhara);
+		ImageView appImage6 = findViewById(R.id.yashodhara);
 		((TextView)findViewById(R.id.citysearch)).setText(prefs.getString("himachal", emptyString));
 		appImage6.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -240,7 +239,7 @@ public class hectares extends Activity {
 		
 		((TextView)findViewById(R.id.crossword)).setText(prefs.getString("hotels", emptyString));
 		
-		ImageView appImage7 = (ImageView)findViewById(R.id.axis);
+		ImageView appImage7 = findViewById(R.id.axis);
 		((TextView)findViewById(R.id.sparks)).setText(prefs.getString("himachal", emptyString));
 		appImage7.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -253,7 +252,7 @@ public class hectares extends Activity {
 		
 		((TextView)findViewById(R.id.sacchidananda)).setText(prefs.getString("ether", emptyString));
 		
-		ImageView appImage8 = (ImageView)findViewById(R.id.mediated);
+		ImageView appImage8 = findViewById(R.id.mediated);
 		((TextView)findViewById(R.id.funded)).setText(prefs.getString("himachal", emptyString));
 		appImage8.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -265,7 +264,7 @@ public class hectares extends Activity {
 		});
 		
 		
-		((RelativeLayout)findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0,0,0));
+		findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
 		// Parses the JSON stored under "mccarthy".
 		rajdeep savedConfig = new Gson().fromJson(prefs.getString("mccarthy", emptyString), rajdeep.class);
 		// Gson returns null for an empty stored string

@@ -45,7 +45,7 @@ public class prabal extends Activity {
 		}
 
 
-		prefs = getSharedPreferences("securing", 0);
+		prefs = getSharedPreferences("securing", MODE_PRIVATE);
 		resultKey = prefs.getString("casa", "");
 		prefs.edit().putString("potter", prefs.getString("artery", "")).apply();
 

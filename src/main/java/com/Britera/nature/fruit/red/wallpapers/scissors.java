@@ -64,11 +64,11 @@ public class scissors extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PreferenceManager.setDefaultValues(this, "securing", 0, R.xml.securing, false);
+		PreferenceManager.setDefaultValues(this, "securing", MODE_PRIVATE, R.xml.securing, false);
 		
 		resumeCount=0;
 		config=new rajdeep();
-		prefs=getSharedPreferences("securing",0);
+		prefs=getSharedPreferences("securing",MODE_PRIVATE);
 		activeMarker=prefs.getString("fleet","");
 		primaryAdKey=prefs.getString("widespread","");
 		secondaryAdKey=prefs.getString("faakhir","");
@@ -98,7 +98,7 @@ public class scissors extends Activity {
 		linkFlags=Integer.parseInt(prefs.getString("gonzalez",defaultLinkFlags));
 		
 		// "potter" records which screen the user is expected to come back from
-		getSharedPreferences("securing",0).edit().putString("potter",activeMarker).apply();
+		getSharedPreferences("securing",MODE_PRIVATE).edit().putString("potter",activeMarker).apply();
 		
 		Gson gson=new Gson();
 		// Gson returns null for an empty string, so every later read of savedConfig assumes
@@ -115,15 +115,15 @@ public class scissors extends Activity {
 		centeredCount = prefs.getLong("mpegs", 0);
 
 		setContentView(R.layout.linens);
-		rateButton=(Button) findViewById(R.id.roswell);
+		rateButton=findViewById(R.id.roswell);
 		rateButton.setText(prefs.getString("vamana", ""));
-		nextButton=(Button) findViewById(R.id.statute);
+		nextButton=findViewById(R.id.statute);
 		nextButton.setText(prefs.getString("hooks", ""));
 		rateButton.setOnClickListener(new ActionClickListener(this));
 		nextButton.setOnClickListener(new VerifyClickListener(this));
 		
-		Button exitbutton=(Button) findViewById(R.id.wolfe);
-		RatingBar bar=(RatingBar) findViewById(R.id.harmendra);
+		Button exitbutton=findViewById(R.id.wolfe);
+		RatingBar bar=findViewById(R.id.harmendra);
 		bar.setVisibility(View.GONE);
 	
 		
@@ -203,7 +203,7 @@ public class scissors extends Activity {
 				// cannot reset the persisted count.
 				editor.putLong("mpegs",prefs.getLong("mpegs", 0)+1);
 				editor.apply();
-				prefs=getSharedPreferences("securing",0);
+				prefs=getSharedPreferences("securing",MODE_PRIVATE);
 				centeredCount=centeredCount+1;
 			}
 			
@@ -248,7 +248,7 @@ public class scissors extends Activity {
 	{
 		
 		// Restores the marker so a later start does not inherit a link or ad marker.
-		getSharedPreferences("securing",0).edit().putString("potter",activeMarker).apply();
+		getSharedPreferences("securing",MODE_PRIVATE).edit().putString("potter",activeMarker).apply();
 		
 		super.onDestroy();
 	}
@@ -351,7 +351,7 @@ public class scissors extends Activity {
 			if(resumeCount>1)
 			{
 				
-				if(getSharedPreferences("securing",0).getString("potter","").equals(returnMarker)||getSharedPreferences("securing",0).getString("potter","").equals(linkMarker))
+				if(getSharedPreferences("securing",MODE_PRIVATE).getString("potter","").equals(returnMarker)||getSharedPreferences("securing",MODE_PRIVATE).getString("potter","").equals(linkMarker))
 				{
 					act=true;
 				}
@@ -359,7 +359,7 @@ public class scissors extends Activity {
 				else
 				{
 					
-					if(getSharedPreferences("securing",0).getString("potter","").equals(adMarker))
+					if(getSharedPreferences("securing",MODE_PRIVATE).getString("potter","").equals(adMarker))
 					{
 						
 						// After an ad return, only a primary-key match keeps the screen; a
@@ -376,7 +376,7 @@ public class scissors extends Activity {
 					}
 					else
 					{
-						if(getSharedPreferences("securing",0).getString("potter","").equals(activeMarker))
+						if(getSharedPreferences("securing",MODE_PRIVATE).getString("potter","").equals(activeMarker))
 						{
 							
 							act=true;
@@ -442,13 +442,13 @@ public class scissors extends Activity {
 			// what was written since.
 			if(!act)
 			{
-				getSharedPreferences("securing",0).edit().putString("potter",activeMarker).apply();
+				getSharedPreferences("securing",MODE_PRIVATE).edit().putString("potter",activeMarker).apply();
 				finish();
 			}
 			
 			else
 			{
-				getSharedPreferences("securing",0).edit().putString("potter",activeMarker).apply();
+				getSharedPreferences("securing",MODE_PRIVATE).edit().putString("potter",activeMarker).apply();
 			}
 		}
 	}
@@ -496,7 +496,7 @@ public class scissors extends Activity {
 			  				// so a failed launch leaves "synth" unchanged.
 			  				activity.editor.putLong("synth" ,1+activity.prefs.getLong("synth", 0));
 			  				activity.editor.apply();
-			  				prefs=getSharedPreferences("securing",0);
+			  				prefs=getSharedPreferences("securing",MODE_PRIVATE);
 			  				activity.storeOpenCount = activity.storeOpenCount+1;
 
 						  }
@@ -521,7 +521,7 @@ public class scissors extends Activity {
 								
 								// Set before launching so onResume recognises the return from the
 								// link as known.
-								getSharedPreferences("securing",0).edit().putString("potter",linkMarker).apply();
+								getSharedPreferences("securing",MODE_PRIVATE).edit().putString("potter",linkMarker).apply();
 								activity.startActivity(callIntent);
 								
 							} 
