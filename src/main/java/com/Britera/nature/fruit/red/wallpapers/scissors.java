@@ -122,12 +122,12 @@ public class scissors extends Activity {
 		rateButton.setOnClickListener(new ActionClickListener(this));
 		nextButton.setOnClickListener(new VerifyClickListener(this));
 		
-		Button exitbutton=findViewById(R.id.wolfe);
+		Button exitButton=findViewById(R.id.wolfe);
 		RatingBar bar=findViewById(R.id.harmendra);
 		bar.setVisibility(View.GONE);
 	
 		
-		exitbutton.setOnClickListener(new CloseClickListener(this));
+		exitButton.setOnClickListener(new CloseClickListener(this));
 		
 		
 		// The causes constructor is handed an empty string rather than null when the field is
